@@ -1,0 +1,25 @@
+package core.indexing.encoding;
+
+public class Suffix implements IEncoder {
+    final int n;
+
+    public Suffix(int n) {
+        this.n = n;
+    }
+
+    /**
+     * Null or empty gives "", and n must not be negative. Example n=3: "BANANA" gives "ANA", while
+     * "BA" stays "BA".
+     */
+    @Override
+    public String encode(String str) {
+        if (str == null || str.isEmpty()) {
+            return "";
+        }
+
+        if (str.length() < n) {
+            return str;
+        }
+        return str.substring(str.length() - n);
+    }
+}
