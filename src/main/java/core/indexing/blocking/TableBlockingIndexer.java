@@ -34,7 +34,7 @@ import utils.query.QueryBuilder;
  */
 public class TableBlockingIndexer implements IIndexer {
 
-    private final IConfig config;
+    protected final IConfig config;
     private final RecordEncoder recordEncoder;
 
     public TableBlockingIndexer(IConfig config, RecordEncoder recordEncoder) {
@@ -57,7 +57,7 @@ public class TableBlockingIndexer implements IIndexer {
         ITable R = tables.get(1);
 
         /* building left table index */
-        IIndex inverseIndexL = new TableIndex(config, L);
+        IIndex inverseIndexL = newIndex(L);
         for (IRecord r : L.getRecords()) {
             inverseIndexL.put(recordEncoder.encode(r), r);
         }
@@ -66,7 +66,7 @@ public class TableBlockingIndexer implements IIndexer {
         inverseIndexL.commit();
 
         /* building right table index */
-        IIndex inverseIndexR = new TableIndex(config, R);
+        IIndex inverseIndexR = newIndex(R);
         for (IRecord r : R.getRecords()) {
             inverseIndexR.put(recordEncoder.encode(r), r);
         }
@@ -99,6 +99,13 @@ public class TableBlockingIndexer implements IIndexer {
                 .build();
 
         return new IndexingResult(config, L, R, qL.get(), qR.get(), Qpair);
+    }
+
+    /**
+     * Index that the block keys of one table are written to.
+     */
+    protected IIndex newIndex(ITable table) {
+        return new TableIndex(config, table);
     }
 
     /**

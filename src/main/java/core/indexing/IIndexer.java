@@ -1,0 +1,10 @@
+package core.indexing;
+
+import core.preprocessing.IPreprocessingResult;
+
+/**
+ * Turns the prepared tables into candidate record pairs.
+ */
+public interface IIndexer {
+    IIndexingResult index(IPreprocessingResult result);
+}

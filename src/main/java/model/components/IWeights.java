@@ -1,0 +1,7 @@
+package model.components;
+
+import utils.math.IVector;
+
+public interface IWeights {
+    IVector weights();
+}
