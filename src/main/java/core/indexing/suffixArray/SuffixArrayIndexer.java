@@ -142,13 +142,12 @@ public class SuffixArrayIndexer implements IIndexer {
     private void indexPurge(String indexTableName) {
 
         QueryBuilder qb = new QueryBuilder();
-        // Selects every BLK whose row count is below maxBlockSize; the delete below removes those
-        // rows.
+        // Selects every BLK with more than maxBlockSize rows; the delete below removes those rows.
         Query inner = qb
-                .select("BLK", "count(*) as CNT")
+                .select("BLK")
                 .from(indexTableName)
                 .groupBy("BLK")
-                .having("CNT < " + maxBlockSize)
+                .having("count(*) > " + maxBlockSize)
                 .orderBy("BLK")
                 .desc()
                 .build();
@@ -174,15 +173,15 @@ public class SuffixArrayIndexer implements IIndexer {
      * Ritorna tutti i possibili suffissi però ignorando il carattere in prima posizione
      */
     protected List<String> suffixsOf(String s) {
-        // s must not be null. Suffixes start at index 1 and stay longer than minLenght. Example
-        // with minLenght 2: "BANANA" gives "ANANA", "NANA", "ANA"; "AB" gives "AB" itself; "CAT"
-        // gives an empty list, so its record gets no block.
+        // s must not be null. Suffixes start at index 1 and are at least minLenght long. Example
+        // with minLenght 2: "BANANA" gives "ANANA", "NANA", "ANA", "NA"; "AB" gives "AB" itself;
+        // "CAT" gives "AT".
         List<String> tmp = new ArrayList<>();
         if (s.length() <= minLenght) {
             tmp.add(s);
             return tmp;
         }
-        for (int i = 1; i < s.length() - minLenght; i++) {
+        for (int i = 1; i <= s.length() - minLenght; i++) {
             tmp.add(s.substring(i));
         }
 
