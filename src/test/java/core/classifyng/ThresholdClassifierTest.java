@@ -15,8 +15,9 @@ import core.comparing.comparators.EComparator;
 import core.comparing.recordComparators.RecordComparator;
 import core.indexing.blocking.RecordEncoder;
 import core.indexing.blocking.TableBlockingIndexer;
-import core.indexing.encoding.Prefix;
+import core.indexing.encoding.EEncoder;
 
+import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +25,7 @@ import java.util.Map;
 import model.Field;
 import model.Record;
 import model.Weights;
+import model.pairs.ClassifyedPair;
 import model.pairs.ComparedPair;
 import model.pairs.RecordPair;
 
@@ -36,15 +38,22 @@ class ThresholdClassifierTest {
     private static final Weights WEIGHTS = new Weights(3, 1);
 
     @Test
-    void countsPairsPerStatusWithEitherFunction() throws Exception {
-        // (bigram, Jaro-Winkler): ROSSI (1, 1), BIANCHI-BIANKI (0.55, 0.91), VERDI-VERDINI
-        // (0.8, 0.95), NERI-NARDI (0, 0.7).
-        IConfig config = config(List.of(new Field("NAME", null, EComparator.BIGRAM, EComparator.JARO_WINKLER)), WEIGHTS,
-                new String[]{"ROSSI", "BIANCHI", "VERDI", "NERI"}, new String[]{"ROSSI", "BIANKI", "VERDINI", "NARDI"});
+    void classifiesEachPairWithEitherFunction() throws Exception {
+        // Blocked on Soundex. (bigram, max of Jaro-Winkler and normalized Levenshtein):
+        // ROSSI (1, 1), BIANCHI-BIANKI (0.55, 0.91), VERDI-VERDY (0.75, 0.92), NERI-NORA (0, 0.67).
+        IConfig config = config(List.of(new Field("NAME", null, EComparator.BIGRAM),
+                new Field("NAME", EAggregator.MAX, EComparator.JARO_WINKLER, EComparator.NORMALIZED_LEVENSHTEIN)), WEIGHTS,
+                new String[]{"ROSSI", "BIANCHI", "VERDI", "NERI"}, new String[]{"ROSSI", "BIANKI", "VERDY", "NORA"});
         IComparingResult compared = new InMemoryComparator(new RecordComparator(config))
-                .compare(new TableBlockingIndexer(config, new RecordEncoder().add("NAME", new Prefix(1))).index(tables()));
+                .compare(new TableBlockingIndexer(config, new RecordEncoder().add("NAME", EEncoder.SOUNDEX)).index(tables()));
 
-        assertEquals(counts(2, 1, 1), new ThresholdClassifier(config, 0.25, 0.75).classify(compared).statusCount());
+        IClassifyingResult weightedSum = new ThresholdClassifier(config, 0.25, 0.75).classify(compared);
+        List<String> statuses = new ArrayList<>();
+        for (ClassifyedPair p : weightedSum.classifyed()) {
+            statuses.add(p.first().get("ID") + "-" + p.second().get("ID") + " " + p.status());
+        }
+        assertEquals(List.of("1-11 MATCH", "2-12 POTENTIAL_MATCH", "3-13 MATCH", "4-14 NON_MATCH"), statuses);
+        assertEquals(counts(2, 1, 1), weightedSum.statusCount());
         assertEquals(counts(1, 2, 1), new ThresholdClassifier(config, 0.25, 0.75)
                 .setTfunction(ThresholdClassifier.Tfun.NORM2).classify(compared).statusCount());
     }
