@@ -5,7 +5,6 @@ import static core.Tables.tables;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import config.Config;
 import config.IConfig;
 
 import core.comparing.aggregators.EAggregator;
@@ -19,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.Field;
-import model.Record;
 import model.pairs.ComparedPair;
 
 import org.junit.jupiter.api.Test;
@@ -64,9 +62,6 @@ class ComparingTest {
             float different = c.compare("ab", "ac");
             assertTrue(different >= 0 && different <= 1, c.name() + " gave " + different);
         }
-        IVector v = new RecordComparator(new Config(null, List.of(new Field("NAME", EAggregator.MAX, EComparator.EXACT)), null))
-                .compare(new Record(1).put("NAME", null), new Record(1).put("NAME", "Anna"));
-        assertEquals(0, v.get(0));
     }
 
     @Test

@@ -15,8 +15,8 @@ import utils.math.Vector;
 
 /**
  * Compares the configured fields in order. A field gives one similarity per comparator, or one
- * aggregated similarity when it has an aggregator; a field with no comparators gives none. A
- * missing value gives the comparator's onNull().
+ * aggregated similarity when it has an aggregator; a field with no comparators gives none, as
+ * AClassifier counts the weights.
  */
 public class RecordComparator implements IRecordComparator {
     private final IConfig config;
@@ -32,11 +32,9 @@ public class RecordComparator implements IRecordComparator {
             if (f.comparators() == null || f.comparators().isEmpty()) {
                 continue;
             }
-            String va = a.get(f.name());
-            String vb = b.get(f.name());
             List<Float> values = new ArrayList<>();
             for (IComparator c : f.comparators()) {
-                values.add(va == null || vb == null ? c.onNull() : c.compare(va, vb));
+                values.add(c.compare(a.get(f.name()), b.get(f.name())));
             }
             if (f.aggregator() == null) {
                 similarity.addAll(values);

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import config.IConfig;
 
+import core.indexing.IIndexer;
 import core.indexing.IIndexingResult;
 import core.indexing.blocking.indexes.MemoryHashIndex;
 import core.indexing.encoding.DoubleMetaphone;
@@ -15,8 +16,10 @@ import core.indexing.encoding.EEncoder;
 import core.indexing.encoding.Prefix;
 import core.indexing.encoding.Soundex;
 
+import java.sql.SQLException;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BiFunction;
 
 import model.Record;
 
@@ -29,16 +32,16 @@ class BlockingTest {
 
     @Test
     void tableBlockingPairsRecordsThatShareABlockKey() throws Exception {
-        IConfig config = config(List.of(), null, LEFT, RIGHT);
-        IIndexingResult result = new TableBlockingIndexer(config, SOUNDEX).index(tables());
-        assertEquals(List.of("1-11", "2-13"), pairs(result));
-        assertEquals(2, result.size());
+        assertPairsRecordsThatShareABlockKey(TableBlockingIndexer::new);
     }
 
     @Test
     void appendTableBlockingPairsRecordsThatShareABlockKey() throws Exception {
-        IConfig config = config(List.of(), null, LEFT, RIGHT);
-        IIndexingResult result = new AppendTableBlockingIndexer(config, SOUNDEX).index(tables());
+        assertPairsRecordsThatShareABlockKey(AppendTableBlockingIndexer::new);
+    }
+
+    private static void assertPairsRecordsThatShareABlockKey(BiFunction<IConfig, RecordEncoder, IIndexer> indexer) throws SQLException {
+        IIndexingResult result = indexer.apply(config(List.of(), null, LEFT, RIGHT), SOUNDEX).index(tables());
         assertEquals(List.of("1-11", "2-13"), pairs(result));
         assertEquals(2, result.size());
     }
