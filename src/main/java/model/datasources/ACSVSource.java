@@ -17,7 +17,7 @@ import model.components.ISchema;
  * record in the same order, each value quoted and a null value left empty.
  */
 public abstract class ACSVSource {
-    static final String CHARSET = "UTF-8";
+    static final String CHARSET = StandardCharsets.UTF_8.name();
 
     private final ISchema schema;
     private final File file;
