@@ -21,8 +21,6 @@ public class InMemoryComparator implements IComparer {
         this.cmp = cmp;
     }
 
-    int i = 0;
-
     @Override
     public IComparingResult compare(IIndexingResult result) {
         List<ComparedPair> tmp = new LinkedList<>();
